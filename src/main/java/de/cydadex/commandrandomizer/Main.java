@@ -119,6 +119,7 @@ public class Main extends JavaPlugin{
 					return Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replaceAll("\\{p\\}", player.getName()));
 				}catch (CommandException e){
 					logger.log(Level.WARNING, "An error occured while trying to perform the command " + command + "!");
+					return false;
 				}
 			case 2:
 				try{

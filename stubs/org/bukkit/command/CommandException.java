@@ -1,0 +1,5 @@
+// Stand-in for Bukkit's CommandException.
+package org.bukkit.command;
+
+public class CommandException extends RuntimeException{
+}

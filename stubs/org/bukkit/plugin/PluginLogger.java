@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's PluginLogger: logs to the console.
+package org.bukkit.plugin;
+
+import java.util.logging.Logger;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginLogger extends Logger{
+
+	public PluginLogger(JavaPlugin plugin){
+		super(plugin.getClass().getName(), null);
+		setParent(Logger.getLogger(""));
+	}
+}
