@@ -44,6 +44,7 @@ public class Main extends JavaPlugin{
 		commands = new ArrayList<ExecutableCommand>();
 		for(String key : config.getKeys(false)){
 			ConfigurationSection section = config.getConfigurationSection(key);
+			if(section == null) continue;
 			String name = key;
 			String command = section.getString("command", "<ERROR>");
 			int mode = section.getInt("mode", -1);
