@@ -45,7 +45,6 @@ public class Main extends JavaPlugin{
 		for(String key : config.getKeys(false)){
 			ConfigurationSection section = config.getConfigurationSection(key);
 			if(section == null) continue;
-			String name = key;
 			String command = section.getString("command", "<ERROR>");
 			int mode = section.getInt("mode", -1);
 			int delay = section.getInt("delay", -1);
@@ -54,7 +53,7 @@ public class Main extends JavaPlugin{
 			// Entries with no command, a mode other than 1 or 2, time below 1, negative delay or
 			// probability outside 0 to 1 are dropped without a message.
 			if(!command.equals("<ERROR>") && (mode >= 1 && mode <= 2) && time >= 1 && delay >= 0 && !(probability < 0 || probability > 1)){
-				commands.add(new ExecutableCommand(name, command, mode, delay, time,
+				commands.add(new ExecutableCommand(key, command, mode, delay, time,
 						probability));
 			}
 		}
